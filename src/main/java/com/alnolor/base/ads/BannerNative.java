@@ -37,7 +37,7 @@ public class BannerNative extends RelativeLayout {
     private NativeBannerAd nativeBannerAd;
     private AdLoader adLoader;
     private AdRequest adRequest;
-    private UnifiedNativeAd nativeAd;
+    UnifiedNativeAd nativeAd;
     private boolean isShowing = true;
     private int positionPage = 0;
     private long timeUpdated = 0;
@@ -70,9 +70,22 @@ public class BannerNative extends RelativeLayout {
     }
 
     public void loadAds(BannerNativeListener bannerNativeListener) {
+        this.bannerNativeListener = bannerNativeListener;
+        loadAds();
     }
 
+    /**
+     * Once the app is bought nothing is requested: setVisibility's rule hides this view and tells
+     * the listener.
+     */
     public void loadAds() {
+        if (baseApplication.isPurchase()) {
+            setVisibility(View.VISIBLE);
+        } else if (baseApplication.getBaseConfig().getAds_network_new().getBanner().equals("admob")) {
+            loadAdmob();
+        } else {
+            loadFacebook();
+        }
     }
 
     /**
@@ -84,6 +97,22 @@ public class BannerNative extends RelativeLayout {
     }
 
     private void loadAdmob() {
+        String key = baseApplication.getBaseConfig().getKey().getAdmob().getBanner_native();
+        Log.d("key native ads admob: " + key);
+        adRequest = new AdRequest.Builder().build();
+        adLoader = new AdLoader.Builder(getContext(), key)
+                .forUnifiedNativeAd(new BannerNativeUnifiedAdListener(this))
+                .withAdListener(new BannerNativeAdmobListener(this))
+                .build();
+        adLoader.loadAd(adRequest);
+    }
+
+    /**
+     * Shows adView in place of an earlier ad.
+     */
+    void showAd(View adView) {
+        removeAllViews();
+        addView(adView);
     }
 
     /**
@@ -119,6 +148,10 @@ public class BannerNative extends RelativeLayout {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
+                NativeAdLayout adLayout = (NativeAdLayout) LayoutInflater.from(getContext())
+                        .inflate(R.layout.banner_native_facebook, BannerNative.this, false);
+                inflateAd(nativeBannerAd, adLayout);
+                showAd(adLayout);
             }
 
             @Override
@@ -141,7 +174,7 @@ public class BannerNative extends RelativeLayout {
      * asset turns its view INVISIBLE so its space is kept, while a missing icon turns GONE and
      * collapses.
      */
-    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
