@@ -69,7 +69,7 @@ public class Settings {
                 // defaultValue, so generic type arguments are not kept.
                 Gson gson = new Gson();
                 String json = sharedPreferences.getString(key, "");
-                returnValue = (T) gson.fromJson(json, defaultValue.getClass());
+                returnValue = json.isEmpty() ? defaultValue : (T) gson.fromJson(json, defaultValue.getClass());
 
             }
 

@@ -2,6 +2,7 @@ package com.alnolor.base.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alnolor.base.BaseApplication;
@@ -54,6 +55,8 @@ public class SettingsTest {
         assertEquals(3, read.count);
         assertEquals(9L, (long) Settings.get("int", 9L));
         assertEquals("missing", Settings.get("absent", "missing"));
+        Item fallback = new Item();
+        assertSame(fallback, Settings.get("absent", fallback));
     }
 
     @Test
