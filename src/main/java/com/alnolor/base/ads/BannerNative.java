@@ -232,7 +232,6 @@ public class BannerNative extends RelativeLayout {
 
         // Unregister last ad
         nativeBannerAd.unregisterView();
-        LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Add the Ad Choices icon
         RelativeLayout adChoicesContainer = adLayout.findViewById(R.id.native_banner_facebook_choices_container);
