@@ -3,6 +3,7 @@ package com.alnolor.base.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
 
@@ -158,7 +159,7 @@ public class Settings {
         int year = currentCalendar.get(Calendar.YEAR);
         int month = currentCalendar.get(Calendar.MONTH);
         int day = currentCalendar.get(Calendar.DAY_OF_MONTH);
-        put(KEY_DATE_INSTALL, year + "-" + BaseUtils.standardNumber((month + 1)) + "-" + BaseUtils.standardNumber(day));
+        put(KEY_DATE_INSTALL, year + "-" + BaseUtils.standardNumber(month + 1) + "-" + BaseUtils.standardNumber(day));
     }
 
     /**
@@ -259,7 +260,7 @@ public class Settings {
     }
 
     public static int getDensityDpi() {
-        return get(KEY_SCREEN_DENSITY_DPI, 160);
+        return get(KEY_SCREEN_DENSITY_DPI, DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static void setDensityDpi(int densityDpi) {
